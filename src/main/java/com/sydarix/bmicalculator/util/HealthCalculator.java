@@ -37,7 +37,7 @@ public class HealthCalculator {
         double inches = UnitConverter.cmToInches(heightCm);
         double base = (g == UserProfile.Gender.MALE) ? 50.0 : 45.5;
         // Heights under 60 inches are clamped to the base weight. Example: 175 cm = 68.90 in,
-        // giving 50 + 2.3 × 8.90 = 70.47 kg for a male.
+        // giving 50 + 2.3 × 8.8976 = 70.46 kg for a male.
         double over60 = Math.max(0, inches - 60.0);
         return base + 2.3 * over60;
     }

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads, which is not served here: events of a full-screen ad.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() { }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads, which is not served here: an ad load error that carries nothing.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}

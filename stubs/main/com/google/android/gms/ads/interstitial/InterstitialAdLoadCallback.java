@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads, which is not served here: told how an interstitial load ended.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd ad) { }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) { }
+}
