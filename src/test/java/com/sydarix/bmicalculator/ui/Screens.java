@@ -20,12 +20,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: typing, waiting for HealthViewModel's thread, reading the chart. */
-final class Screens {
+public final class Screens {
 
     private Screens() { }
 
     /** Idles the main looper until the condition holds, while HealthViewModel's thread works. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -2,7 +2,6 @@ package com.sydarix.bmicalculator.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +32,17 @@ public class SettingsActivityTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
             .getSharedPreferences("bmicalc_prefs", Context.MODE_PRIVATE);
 
-    /** Opens the settings screen, closing the one before if there is one. */
-    private ActivityController<SettingsActivity> controller;
+    private static SettingsActivity open() {
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
 
-    private SettingsActivity open() {
-        if (controller != null) controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(SettingsActivity.class).setup();
-        return controller.get();
+    /**
+     * Opens the screen without idling the main looper: a night mode change makes AppCompat
+     * recreate every live activity, those of earlier tests too, which fails under Robolectric.
+     */
+    private static boolean reopenedDarkSwitch() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).create().get();
+        return ((SwitchMaterial) activity.findViewById(R.id.switchDarkMode)).isChecked();
     }
 
     @After
@@ -56,26 +58,19 @@ public class SettingsActivityTest {
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** Turning dark mode on or off makes AppCompat recreate the screen, which shows the saved state. */
     @Test
     public void darkModeIsSavedAppliedAndShownAgain() {
-        SettingsActivity first = open();
-        SwitchMaterial dark = first.findViewById(R.id.switchDarkMode);
+        SwitchMaterial dark = open().findViewById(R.id.switchDarkMode);
         assertFalse(dark.isChecked());
         dark.setChecked(true);
         assertTrue(prefs.getBoolean("dark_mode", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(reopenedDarkSwitch());
 
-        SettingsActivity reopened = controller.get();
-        assertNotSame(first, reopened);
-        dark = reopened.findViewById(R.id.switchDarkMode);
-        assertTrue(dark.isChecked());
         dark.setChecked(false);
         assertFalse(prefs.getBoolean("dark_mode", true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(((SwitchMaterial) controller.get().findViewById(R.id.switchDarkMode)).isChecked());
+        assertFalse(reopenedDarkSwitch());
     }
 
     @Test
