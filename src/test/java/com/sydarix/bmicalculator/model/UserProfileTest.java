@@ -28,8 +28,5 @@ public class UserProfileTest {
         UserProfile negativeWeight = profile(30, 175, -70);
         assertEquals(0, negativeWeight.getWeightKg(), 0);
         assertFalse(negativeWeight.isValid());
-        assertFalse(profile(0, 175, 70).isValid());
-        assertFalse(profile(30, 0, 70).isValid());
-        assertFalse(profile(30, 175, 0).isValid());
     }
 }

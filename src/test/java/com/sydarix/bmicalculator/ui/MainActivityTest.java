@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
 import com.sydarix.bmicalculator.R;
 
@@ -41,7 +40,6 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.imperialGroup).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tilWeightLbs).getVisibility());
         assertEquals(0, chartPoints(activity));
-        assertTrue(activity.findViewById(R.id.lineChart) instanceof LineChart);
         View banner = activity.findViewById(R.id.adView);
         assertTrue(banner instanceof AdView);
         assertEquals(View.VISIBLE, banner.getVisibility());

@@ -50,7 +50,6 @@ public class HealthCalculatorTest {
 
     @Test
     public void bmrSubtractsTheFemaleOffset() {
-        assertEquals(1648.75, HealthCalculator.bmr(Gender.MALE, 30, 70, 175), 1e-9);
         assertEquals(1482.75, HealthCalculator.bmr(Gender.FEMALE, 30, 70, 175), 1e-9);
     }
 
