@@ -18,8 +18,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 public class LineChart extends View {
 
-    private static final int[] COLORS = {Color.rgb(33, 150, 243), Color.rgb(244, 67, 54)};
-
     private final ComponentBase description = new ComponentBase();
     private final ComponentBase legend = new ComponentBase();
     private final ComponentBase axisRight = new ComponentBase();
@@ -31,6 +29,7 @@ public class LineChart extends View {
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         line.setStrokeWidth(4f);
+        line.setColor(Color.rgb(33, 150, 243));
         text.setColor(Color.GRAY);
         text.setTextSize(30f);
     }
@@ -83,8 +82,6 @@ public class LineChart extends View {
         float legendX = pad;
         for (int i = 0; i < data.getDataSetCount(); i++) {
             LineDataSet set = data.getDataSetByIndex(i);
-            int color = COLORS[i % COLORS.length];
-            line.setColor(color);
             Path path = new Path();
             for (int j = 0; j < set.getEntryCount(); j++) {
                 Entry e = set.getEntryForIndex(j);
