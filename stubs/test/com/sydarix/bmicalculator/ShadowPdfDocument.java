@@ -29,9 +29,7 @@ public class ShadowPdfDocument {
 
     @Implementation
     protected long nativeCreateDocument() {
-        long document = nextDocument.getAndIncrement();
-        pageSizes.put(document, new int[]{595, 842});
-        return document;
+        return nextDocument.getAndIncrement();
     }
 
     @Implementation

@@ -72,9 +72,9 @@ public class LineChart extends View {
             }
         }
         // A single x or y value is centred rather than divided by a zero range.
-        float spanX = maxX > minX ? maxX - minX : 2, spanY = maxY > minY ? maxY - minY : 2;
-        if (maxX == minX) minX -= 1;
-        if (maxY == minY) minY -= 1;
+        if (maxX == minX) { minX -= 1; maxX += 1; }
+        if (maxY == minY) { minY -= 1; maxY += 1; }
+        float spanX = maxX - minX, spanY = maxY - minY;
         float pad = 40f, legendHeight = legend.isEnabled() ? 50f : 0f;
         float w = getWidth() - 2 * pad, h = getHeight() - 2 * pad - legendHeight;
 

@@ -2,7 +2,6 @@
 // line.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet {
@@ -12,7 +11,7 @@ public class LineDataSet {
     private boolean drawValues = true, drawCircles = true;
 
     public LineDataSet(List<Entry> entries, String label) {
-        this.entries = entries == null ? new ArrayList<>() : entries;
+        this.entries = entries;
         this.label = label;
     }
 
