@@ -68,6 +68,11 @@ public class ShadowPdfDocument {
         pageSizes.remove(document);
     }
 
+    /** Documents with a page started and not yet closed. */
+    public static int openDocuments() {
+        return pageSizes.size();
+    }
+
     private static void write(ByteArrayOutputStream out, String text) {
         out.writeBytes(text.getBytes(StandardCharsets.US_ASCII));
     }

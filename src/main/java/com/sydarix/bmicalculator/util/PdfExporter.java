@@ -50,9 +50,10 @@ public class PdfExporter {
         File file = new File(out, "health_report_" + System.currentTimeMillis() + ".pdf");
         try (FileOutputStream fos = new FileOutputStream(file)) {
             doc.writeTo(fos);
+        } finally {
+            // Releases the document's native resources, also when the file can't be written.
+            doc.close();
         }
-        // Releases the document's native resources after the file is written.
-        doc.close();
         return file;
     }
 

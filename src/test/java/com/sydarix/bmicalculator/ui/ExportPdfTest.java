@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.sydarix.bmicalculator.R;
+import com.sydarix.bmicalculator.ShadowPdfDocument;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,5 +64,17 @@ public class ExportPdfTest {
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.sydarix.bmicalculator.provider/reports/" + pdfs[0].getName(),
                 uri.toString());
+    }
+
+    @Test
+    public void exportThatCannotWriteTheFileShowsTheErrorAndClosesTheDocument() throws Exception {
+        calculateMetric(activity, "70");
+        assertTrue(reports.createNewFile()); // a file where the reports folder belongs
+        int open = ShadowPdfDocument.openDocuments();
+        activity.findViewById(R.id.btnExportPdf).performClick();
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("PDF export failed: "));
+        assertEquals(open, ShadowPdfDocument.openDocuments());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
