@@ -1,7 +1,7 @@
 // Stand-in for the PDF renderer behind android.graphics.pdf.PdfDocument, which Robolectric does not
 // implement: a shadow of its natives that gives each page a canvas and writes a minimal valid PDF
-// of one blank page, as large as the last page started. Registered for every test in
-// robolectric.properties.
+// of one blank page, as large as the last page started, and counts the documents left open.
+// Registered for every test in robolectric.properties.
 package com.sydarix.bmicalculator;
 
 import android.graphics.Canvas;
