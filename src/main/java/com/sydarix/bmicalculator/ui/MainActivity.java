@@ -91,10 +91,10 @@ public class MainActivity extends AppCompatActivity {
         // ViewModel
         vm = new ViewModelProvider(this).get(HealthViewModel.class);
 
-        // ✅ Default toggle state
+        // Default toggle state
         unitToggle.check(R.id.btnMetric);
 
-        // ✅ Unit toggle listener
+        // Unit toggle listener
         unitToggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             // The group reports both the unchecked and the newly checked button. Ignoring the
             // uncheck event handles each switch once.
