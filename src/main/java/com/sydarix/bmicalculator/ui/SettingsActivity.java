@@ -4,6 +4,7 @@ import android.app.TimePickerDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
@@ -92,13 +93,13 @@ public class SettingsActivity extends AppCompatActivity {
             tvNotifTime.setText("Reminder: Not set");
         }
 
-        spLanguage.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
-            @Override public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+        spLanguage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 1 is "Bangla" in the adapter's array, so the order there must match
                 // these codes.
                 prefs.edit().putString(KEY_LANG, (position == 1) ? "bn" : "en").apply();
             }
-            @Override public void onNothingSelected(android.widget.AdapterView<?> parent) { }
+            @Override public void onNothingSelected(AdapterView<?> parent) { }
         });
     }
 

@@ -69,7 +69,7 @@ public class HealthCalculator {
         return new CategoryInfo(ctx.getString(R.string.cat_obese), ctx.getColor(R.color.cat_obese));
     }
 
-    public static double tdee(double bmr, com.sydarix.bmicalculator.model.UserProfile.ActivityLevel level) {
+    public static double tdee(double bmr, UserProfile.ActivityLevel level) {
         switch (level) {
             case LIGHT: return bmr * 1.375;
             case MODERATE: return bmr * 1.55;
