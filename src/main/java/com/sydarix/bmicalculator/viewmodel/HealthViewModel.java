@@ -51,10 +51,9 @@ public class HealthViewModel extends AndroidViewModel {
         if (weightKg <= 0) return;
         io.execute(() -> {
             repo.insertWeightEntry(System.currentTimeMillis(), weightKg);
-            List<WeightEntry> list = repo.getWeightHistoryAsc();
             // postValue hands the list to the main thread; if several posts arrive before it runs,
             // only the latest is delivered.
-            weightHistory.postValue(list);
+            weightHistory.postValue(repo.getWeightHistoryAsc());
         });
     }
 
