@@ -21,7 +21,7 @@ public class PdfExporter {
     public static File exportHealthReport(Context ctx, HealthResult r) throws Exception {
         PdfDocument doc = new PdfDocument();
         // 595 × 842 points is A4 at 72 points per inch.
-        PdfDocument.PageInfo info = new PdfDocument.PageInfo.Builder(595, 842, 1).create(); // A4 @ 72dpi
+        PdfDocument.PageInfo info = new PdfDocument.PageInfo.Builder(595, 842, 1).create();
         PdfDocument.Page page = doc.startPage(info);
         Canvas c = page.getCanvas();
 
